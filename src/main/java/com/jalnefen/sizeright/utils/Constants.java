@@ -32,6 +32,11 @@ public class Constants {
      */
     public static String RAW_PATH = "android.resource://com.jalnefen.sizeright/";
 
+    /**
+     * Address of the measuring service; it points at the stand-in service of stubs/ on this machine.
+     */
+    public static String BASE_URL = "http://localhost:8080/";
+
     public static final String JALNEFEN_URL = "https://www.shoefitter.example/size-guide/size-guide.html?lang=en_US";
 
 }

@@ -32,8 +32,8 @@ import com.jalnefen.sizeright.ui.fragment.Camera2Fragment;
 import com.jalnefen.sizeright.ui.fragment.FirstPageFragment;
 import com.jalnefen.sizeright.ui.fragment.PrivacyPolicyFragment;
 import com.jalnefen.sizeright.ui.fragment.ResultFragment;
+import com.jalnefen.sizeright.ui.fragment.ScreenFourFragment;
 import com.jalnefen.sizeright.ui.fragment.ScreenThreeFragment;
-import com.jalnefen.sizeright.ui.fragment.SecondPageFragment;
 import com.jalnefen.sizeright.ui.fragment.VideoFragment;
 import com.jalnefen.sizeright.utils.Constants;
 import com.jalnefen.sizeright.utils.MessageDialog;
@@ -155,7 +155,7 @@ public class MainActivity<firstFragment, secondFragment, videoFragment> extends 
             //downloading
             videoDownloading = true;
             DownloadApi downloadApi = new DownloadApi(this);
-            downloadApi.downloadVideo(getFilesDir().getAbsolutePath(), "Sentence_four_muted.mp4");
+            downloadApi.downloadVideo(getFilesDir().getAbsolutePath(), Constants.VIDEO_FOUR_MUTED_NEW);
         }
     }
 
@@ -201,7 +201,7 @@ public class MainActivity<firstFragment, secondFragment, videoFragment> extends 
                 break;
             case 1:
                 pagePosition = 1;
-                openFragment(new SecondPageFragment());
+                openFragment(new ScreenFourFragment());
                 break;
             case 2:
                 pagePosition = 2;

@@ -42,7 +42,7 @@ public class ResultFragment extends Fragment implements View.OnClickListener, Ap
     private MainActivity mainActivity;
 
     SharedPref sharedPref;
-    String emailRegEx = "[A-Z0-9a-z._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,64}";
+    static String emailRegEx = "[A-Z0-9a-z._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,64}";
 
     Dialog myDialog;
 
