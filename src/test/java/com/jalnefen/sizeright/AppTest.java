@@ -27,6 +27,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
 import standin.StandInService;
@@ -58,6 +60,15 @@ public abstract class AppTest {
     @After
     public void stopService() {
         server.stop(0);
+    }
+
+    /** What the stand-in has mailed so far. */
+    protected String mail() {
+        try {
+            return new String(Files.readAllBytes(mailbox.toPath()));
+        } catch (IOException e) {
+            return "";
+        }
     }
 
     protected static SharedPref prefs() {

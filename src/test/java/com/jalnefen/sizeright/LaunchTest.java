@@ -37,7 +37,7 @@ public class LaunchTest extends AppTest {
         waitFor(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null);
         assertTrue(System.currentTimeMillis() - start >= 500);
         assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
-        assertTrue(splash.isFinishing());
+        waitFor(splash::isFinishing);
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next[0]).setup().get();
         idle();

@@ -18,8 +18,6 @@ import com.jalnefen.sizeright.utils.Constants;
 
 import org.junit.Test;
 
-import java.nio.file.Files;
-
 /** Pages 0 to 2, from the first page to the profile page. */
 public class OnboardingTest extends AppTest {
 
@@ -60,7 +58,6 @@ public class OnboardingTest extends AppTest {
         activity.playVideo(5);
         page(activity);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.emailConfirmationBlock).getVisibility());
-        waitFor(() -> mailbox.exists());
-        assertTrue(new String(Files.readAllBytes(mailbox.toPath())).contains("To: ann@example.com"));
+        waitFor(() -> mail().contains("To: ann@example.com"));
     }
 }

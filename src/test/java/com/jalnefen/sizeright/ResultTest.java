@@ -20,8 +20,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.nio.file.Files;
-
 /** The result page, page 5, and mailing the result. */
 public class ResultTest extends AppTest {
 
@@ -87,7 +85,7 @@ public class ResultTest extends AppTest {
         assertEquals("ann@example.com", text(activity.getWindow().getDecorView(), R.id.SentToEmail));
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.nothanks1).getVisibility());
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.nothanks2).getVisibility());
-        String mail = new String(Files.readAllBytes(mailbox.toPath()));
+        String mail = mail();
         assertTrue(mail, mail.contains("To: ann@example.com") && mail.contains("Shoe size: US 9.5 D")
                 && mail.contains("Left foot: 265 mm long, 98 mm wide") && mail.contains("Ann, Male, age group 12 or Above"));
     }
