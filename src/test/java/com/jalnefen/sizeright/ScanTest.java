@@ -77,7 +77,7 @@ public class ScanTest extends AppTest {
         }
     }
 
-    /** A light floor with two dark feet, footHeight pixels long, in an 800 pixel high photo. */
+    /** A light floor with two dark feet in an 800 pixel high photo, the right one a bit smaller. */
     private static byte[] photo(int footWidth, int footHeight) throws Exception {
         BufferedImage image = new BufferedImage(600, 800, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = image.createGraphics();
@@ -85,7 +85,7 @@ public class ScanTest extends AppTest {
         g.fillRect(0, 0, 600, 800);
         g.setColor(Color.BLACK);
         g.fillRect(20, 100, footWidth, footHeight);
-        g.fillRect(320, 100, footWidth, footHeight);
+        g.fillRect(320, 100, footWidth - 10, footHeight - 20);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(image, "jpg", out);
         return out.toByteArray();
@@ -137,14 +137,15 @@ public class ScanTest extends AppTest {
         MainActivity activity = openScanPage();
         takePhoto(activity, photo(180, 520));
         waitFor(() -> page(activity) instanceof ResultFragment);
-        // 520 of 800 pixels at 400 mm: 260 mm, so US 3 x 10.24 - 22 = 8.5, and 90 / 260 gives "B".
+        // 520 of 800 pixels at 400 mm: 260 mm, so US 3 x 10.24 - 22 = 8.5, and 90 / 260 gives "B";
+        // the right foot is 250 mm by 85 mm.
         assertEquals("8.5", prefs().getShoeSize());
         assertEquals("US 8.5 M", ((TextView) activity.findViewById(R.id.textViewShoeSize)).getText().toString());
         assertEquals("B", ((TextView) activity.findViewById(R.id.textViewShoeWidth)).getText().toString());
         click(activity, R.id.measurement);
         assertEquals("Left foot   : 26.00 cm", ((TextView) ShadowDialog.getLatestDialog()
                 .findViewById(R.id.textViewLeftLength)).getText().toString());
-        assertEquals("Right foot : 9.00 cm", ((TextView) ShadowDialog.getLatestDialog()
+        assertEquals("Right foot : 8.50 cm", ((TextView) ShadowDialog.getLatestDialog()
                 .findViewById(R.id.textViewRightWidth)).getText().toString());
 
         MainActivity again = openScanPage();
