@@ -63,6 +63,7 @@ public class Camera2Fragment extends Fragment implements TextureView.SurfaceText
     private CameraCaptureSession captureSession;
     private ImageReader imageReader;
     private Size previewSize;
+    private Surface previewSurface;
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -174,11 +175,11 @@ public class Camera2Fragment extends Fragment implements TextureView.SurfaceText
         try {
             SurfaceTexture texture = binding.texture.getSurfaceTexture();
             texture.setDefaultBufferSize(previewSize.getWidth(), previewSize.getHeight());
-            Surface surface = new Surface(texture);
+            previewSurface = new Surface(texture);
             CaptureRequest.Builder builder = cameraDevice.createCaptureRequest(CameraDevice.TEMPLATE_PREVIEW);
-            builder.addTarget(surface);
+            builder.addTarget(previewSurface);
 
-            cameraDevice.createCaptureSession(Arrays.asList(surface, imageReader.getSurface()),
+            cameraDevice.createCaptureSession(Arrays.asList(previewSurface, imageReader.getSurface()),
                     new CameraCaptureSession.StateCallback() {
                         @Override
                         public void onConfigured(@NonNull CameraCaptureSession session) {
@@ -249,6 +250,10 @@ public class Camera2Fragment extends Fragment implements TextureView.SurfaceText
         if (imageReader != null) {
             imageReader.close();
             imageReader = null;
+        }
+        if (previewSurface != null) {
+            previewSurface.release();
+            previewSurface = null;
         }
     }
 
