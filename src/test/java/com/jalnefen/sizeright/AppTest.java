@@ -23,6 +23,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -42,6 +43,7 @@ public abstract class AppTest {
     protected HttpServer server;
     protected File videos;
     protected File mailbox;
+    protected static ActivityController<MainActivity> controller;
 
     @Before
     public void startService() throws Exception {
@@ -80,7 +82,8 @@ public abstract class AppTest {
     }
 
     protected static MainActivity launch() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
         idle();
         return activity;
     }

@@ -38,6 +38,16 @@ public class DownloadTest extends AppTest {
     }
 
     @Test
+    public void downloadEndingAfterTheWaitingActivityIsGoneOpensNothing() throws Exception {
+        video(videos, 15_000_001);
+        MainActivity activity = launch();
+        activity.loaderVisible = true;
+        controller.pause().stop().destroy();
+        waitFor(() -> !activity.videoDownloading);
+        assertTrue(Utility.checkVideoAvailable(activity));
+    }
+
+    @Test
     public void presentVideoIsNotFetchedAgain() throws Exception {
         File present = video(RuntimeEnvironment.getApplication().getFilesDir(), 15_000_001);
         video(videos, 15_000_002);

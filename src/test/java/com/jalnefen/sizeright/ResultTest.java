@@ -85,9 +85,20 @@ public class ResultTest extends AppTest {
         assertEquals("ann@example.com", text(activity.getWindow().getDecorView(), R.id.SentToEmail));
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.nothanks1).getVisibility());
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.nothanks2).getVisibility());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         String mail = mail();
         assertTrue(mail, mail.contains("To: ann@example.com") && mail.contains("Shoe size: US 9.5 D")
                 && mail.contains("Left foot: 265 mm long, 98 mm wide") && mail.contains("Ann, Male, age group 12 or Above"));
+    }
+
+    @Test
+    public void mailAnsweredAfterThePageIsLeftOnlyClosesTheLoader() throws Exception {
+        ((EditText) activity.findViewById(R.id.editTextEmail)).setText("ann@example.com");
+        activity.findViewById(R.id.buttonSend).performClick();
+        click(activity, R.id.nothanks1);
+        assertTrue(page(activity) instanceof FirstPageFragment);
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(mail().contains("To: ann@example.com"));
     }
 
     @Test

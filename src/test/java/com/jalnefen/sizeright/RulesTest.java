@@ -2,6 +2,7 @@ package com.jalnefen.sizeright;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 
 import android.content.Context;
 import android.util.Size;
@@ -14,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.RandomAccessFile;
@@ -37,6 +39,13 @@ public class RulesTest {
             file.setLength(15_000_000);
         }
         assertFalse(Utility.checkVideoAvailable(context));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void missingPhotoDecodesToNothing() {
+        Context context = RuntimeEnvironment.getApplication();
+        assertNull(Utility.decodeSampledBitmapFromFile(context, new File(context.getFilesDir(), "feet.jpg").getPath()));
     }
 
     @Test

@@ -149,6 +149,9 @@ public class ScanTest extends AppTest {
                 .findViewById(R.id.textViewRightWidth)).getText().toString());
 
         MainActivity again = openScanPage();
+        // The camera closes in the background and opens again on return.
+        controller.pause().stop().start().resume();
+        idle();
         takePhoto(again, photo(230, 560));
         waitFor(() -> page(again) instanceof ResultFragment);
         assertEquals("11", prefs().getShoeSize());

@@ -52,6 +52,8 @@ public class ProgressDialogCommon {
             } catch (Exception e) {
                 Log.d("exception",e.getMessage());
             }
+            // Dropped so the closed dialog does not keep its activity.
+            dialog = null;
 
         }
     }

@@ -60,6 +60,9 @@ public class Utility {
     public static Bitmap decodeSampledBitmapFromFile(Context context,String photoPath) {
 
         Bitmap bitmap = BitmapFactory.decodeFile(photoPath);
+        // A missing, partial or non-image file decodes to null, and there is nothing to rotate.
+        if (bitmap == null)
+            return null;
         int rotationAngle = getRightAngleImage(photoPath);
         // The EXIF rotation is applied first, then a fixed -90 degrees for every image. A photo
         // tagged ROTATE_90 ends up at 0 degrees net.

@@ -239,9 +239,10 @@ public class MainActivity<firstFragment, secondFragment, videoFragment> extends 
     @Override
     protected void onResume() {
         super.onResume();
-        // Reopens the current page on every resume, including the first one after onCreate. For
-        // page 10 nothing is replaced.
-        playVideo(pagePosition);
+        // Opens the current page only while none is shown, so a page that comes back from the
+        // background keeps its state. For page 10 nothing is replaced.
+        if (getSupportFragmentManager().findFragmentById(R.id.container) == null)
+            playVideo(pagePosition);
     }
 
     @Override
@@ -254,12 +255,14 @@ public class MainActivity<firstFragment, secondFragment, videoFragment> extends 
         super.onDestroy();
         // Released so the binding does not hold the destroyed view hierarchy.
         binding =null;
+        // No one waits behind the loader any more, so a later download result opens nothing.
+        loaderVisible = false;
     }
 
 
     /**
-     * Advances one page. From page 4 it moves on only when the shown fragment reports valid
-     * inputs, and then goes through the video check.
+     * Advances one page. From page 4 it moves on only when the shown fragment is the profile page
+     * and reports valid inputs, and then goes through the video check.
      */
     public void playNext() {
         if (pagePosition == 0) {
@@ -272,7 +275,7 @@ public class MainActivity<firstFragment, secondFragment, videoFragment> extends 
             playVideo(4);
         }else if(pagePosition == 4){
             Fragment currentFragment = getSupportFragmentManager().findFragmentById(R.id.container);
-            if(((ScreenThreeFragment) currentFragment).hasValidInputs()){
+            if(currentFragment instanceof ScreenThreeFragment && ((ScreenThreeFragment) currentFragment).hasValidInputs()){
                 checkVideoAvailable();
             }
         }

@@ -81,6 +81,18 @@ public class Camera2Fragment extends Fragment implements TextureView.SurfaceText
         return root;
     }
 
+    /**
+     * Back from the background or the permission dialog: the video plays again and, once the
+     * preview's surface is there, the camera opens again.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        binding.videoView2.start();
+        if (binding.texture.isAvailable())
+            openCamera();
+    }
+
     @Override
     public void onPause() {
         super.onPause();
@@ -117,7 +129,7 @@ public class Camera2Fragment extends Fragment implements TextureView.SurfaceText
     private void openCamera() {
         if (ContextCompat.checkSelfPermission(mainActivity, Manifest.permission.CAMERA)
                 != PackageManager.PERMISSION_GRANTED) {
-            // The permission dialog pauses the activity, whose onResume opens this page anew.
+            // The permission dialog pauses this page, whose onResume opens the camera again.
             requestPermissions(new String[]{Manifest.permission.CAMERA}, 1);
             return;
         }

@@ -36,6 +36,15 @@ public class VideoFragment extends Fragment {
         return root;
     }
 
+    /**
+     * The video stops when the page goes to the background, so it plays again on return.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        binding.videoView2.start();
+    }
+
     @Override
     public void onDestroyView() {
         super.onDestroyView();
