@@ -75,15 +75,14 @@ public class Camera2Fragment extends Fragment implements TextureView.SurfaceText
 
         binding.videoView2.setVideoPath(Utility.getFilePath(mainActivity, Constants.VIDEO_FOUR_MUTED_NEW));
         binding.videoView2.setOnCompletionListener(mp -> takePicture());
-        binding.videoView2.start();
         binding.texture.setSurfaceTextureListener(this);
 
         return root;
     }
 
     /**
-     * Back from the background or the permission dialog: the video plays again and, once the
-     * preview's surface is there, the camera opens again.
+     * Plays the video when the page shows and on each return, from the background or the
+     * permission dialog, when the camera also opens again once the preview's surface is there.
      */
     @Override
     public void onResume() {

@@ -237,8 +237,8 @@ public class ResultFragment extends Fragment implements View.OnClickListener, Ap
     public void onSuccess(SizeApiResponse result, int code) {
         // Only HTTP 200 counts as sent. Any other code, including other 2xx codes, shows the error
         // dialog.
-        ProgressDialogCommon.hideLoader();
         if (code == HttpURLConnection.HTTP_OK) {
+            ProgressDialogCommon.hideLoader();
             // The page may have gone while the mail was sent; then there is nothing to update.
             if (binding == null)
                 return;

@@ -31,13 +31,13 @@ public class VideoFragment extends Fragment {
 
         binding.videoView2.setVideoURI(Uri.parse(Constants.RAW_PATH + R.raw.instruction_video));
         binding.videoView2.setOnCompletionListener(mp -> mainActivity.playNext());
-        binding.videoView2.start();
 
         return root;
     }
 
     /**
-     * The video stops when the page goes to the background, so it plays again on return.
+     * Plays the video when the page shows, and again on return from the background, where it
+     * stops.
      */
     @Override
     public void onResume() {
