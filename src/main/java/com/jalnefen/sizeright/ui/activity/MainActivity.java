@@ -14,7 +14,6 @@ import android.widget.Button;
 import android.widget.CompoundButton;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -49,7 +48,7 @@ import java.util.Objects;
  * Hosts every page in R.id.container. pagePosition decides which fragment is shown, and video
  * download results arrive through DownloadApiCallBack.
  */
-public class MainActivity<firstFragment, secondFragment, videoFragment> extends AppCompatActivity
+public class MainActivity extends AppCompatActivity
         implements MediaPlayer.OnCompletionListener,
         CompoundButton.OnCheckedChangeListener, NavigationView.OnNavigationItemSelectedListener, DownloadApiCallBack {
     private int videoPosition = 0;
@@ -126,10 +125,8 @@ public class MainActivity<firstFragment, secondFragment, videoFragment> extends 
         Toolbar toolbar = bindingDrawer.appBarDrawer.toolbar;
         setSupportActionBar(toolbar);
 
-        ActionBar actionBar = getSupportActionBar();
         // Throws if the toolbar did not become the support action bar.
-        ActionBar actionBar1 = Objects.requireNonNull(actionBar);
-        actionBar1.setDisplayShowTitleEnabled(false);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayShowTitleEnabled(false);
 
         drawer = bindingDrawer.drawerLayout;
         navigationView = bindingDrawer.navView;
