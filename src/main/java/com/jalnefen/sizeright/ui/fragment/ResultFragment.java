@@ -114,7 +114,7 @@ public class ResultFragment extends Fragment implements View.OnClickListener, Ap
         TextView textViewRightWidth = myDialog.findViewById(R.id.textViewRightWidth);
 
         TextView textViewShowSize = myDialog.findViewById(R.id.textViewShowSizeVal);
-        TextView TextViewWidth = myDialog.findViewById(R.id.textViewShoeWidthVal);
+        TextView textViewWidth = myDialog.findViewById(R.id.textViewShoeWidthVal);
 
         // Stored values are in millimetres; shown in centimetres
         String lfLength = String.format("%.2f", Float.parseFloat(sharedPref.getLfLength()) / 10);
@@ -128,7 +128,7 @@ public class ResultFragment extends Fragment implements View.OnClickListener, Ap
         textViewLeftWidth.setText("Left foot   : " + (lfWidth) + " cm");
         textViewRightWidth.setText("Right foot : " + (rfWidth) + " cm");
         textViewShowSize.setText("US " + sharedPref.getShoeSize());
-        TextViewWidth.setText(sharedPref.getWidthCode());
+        textViewWidth.setText(sharedPref.getWidthCode());
 
         close.setOnClickListener(view -> myDialog.dismiss());
 
