@@ -34,7 +34,7 @@ import java.util.List;
  */
 public class ScreenThreeFragment extends Fragment implements View.OnClickListener, AdapterView.OnItemSelectedListener {
 
-    public static final String TAG = String.valueOf(2);
+    public static final String TAG = "2";
 
     private FragmentScreenThreeBinding binding;
     private MainActivity mainActivity;
